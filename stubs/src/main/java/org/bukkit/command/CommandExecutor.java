@@ -1,0 +1,6 @@
+// Stand-in for Bukkit 1.12's CommandExecutor, not the real one.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
