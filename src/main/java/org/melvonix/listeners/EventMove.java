@@ -53,9 +53,8 @@ public class EventMove implements Listener {
 		if (Utils.getArenaByPlayer(player) == null) {
 			for (Arena arena : Start.areny) {
 				if(arena.getStart() == null) {
-					// The first arena without a start ends the handler, so later arenas are not
-					// checked on this move.
-					return;
+					// An arena without a start yet is skipped; the others are still checked.
+					continue;
 				}
 				if (arena.getStart().getBlockX() == loc.getBlockX() && arena.getStart().getBlockZ() == loc.getBlockZ()) {
 					target = Utils.getArenaByName(arena.getName());
@@ -147,10 +146,11 @@ public class EventMove implements Listener {
 					} 
 				} else {
 					// Returning to the start mid-run restarts the timer and clears the last
-					// checkpoint location, but the checkpoint number stays.
+					// checkpoint location and number.
 					if (player.getLocation().getBlockX() == target.getStart().getBlockX() && player.getLocation().getBlockY() == target.getStart().getBlockY() && player.getLocation().getBlockZ() == target.getStart().getBlockZ()) {
 						plate.add(player);
 						target.getLast().remove(player);
+						target.getLastNumber().remove(player);
 						Timer.start(player);
 						player.sendMessage(plugin.getLanguage().get(LanguageIds.data2));
 					}

@@ -17,7 +17,7 @@ public class ArenaSetPointCommand extends APICommand {
 	}
 
 	public void execute(String[] args, Player player) {
-		// Expects exactly one arena name. Any other count shows the data20 usage text.
+		// Expects exactly one arena name. Any other count shows the data24 usage text.
 		if (args.length == 2) {
 			Arena arena = Utils.getArenaByName(args[1]);
 			if (arena == null) {
@@ -44,8 +44,8 @@ public class ArenaSetPointCommand extends APICommand {
 				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.data23).replace("%arena", args[1]));
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.data20) + "");
-			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data20));
+			player.sendMessage("" + Start.getLanguage().get(LanguageIds.data24) + "");
+			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data24));
 		}
 	}
 
