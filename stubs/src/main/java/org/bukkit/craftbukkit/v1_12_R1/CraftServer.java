@@ -189,10 +189,10 @@ public class CraftServer {
 
     private void dispatch(Player player, String label, String[] args) {
         PluginCommand command = commands.get(label.toLowerCase());
-        if (command == null || command.getExecutor() == null) {
-            print("Unknown command. Type \"/help\" for help.");
-        } else if (!pluginManager.isPluginEnabled(command.getPlugin())) {
+        if (command != null && !pluginManager.isPluginEnabled(command.getPlugin())) {
             print("Cannot execute command '" + label + "' in plugin " + command.getPlugin().getName() + " - plugin is disabled.");
+        } else if (command == null || command.getExecutor() == null) {
+            print("Unknown command. Type \"/help\" for help.");
         } else {
             try {
                 command.getExecutor().onCommand(player, command, label, args);
