@@ -130,6 +130,11 @@ class ParkourTest {
         assertTrue(saved.contains("block 30 64 10 set to GOLD_PLATE"), saved);
         String arenas = Files.readString(data("arenas.yml"));
         assertTrue(arenas.startsWith("a:") && arenas.contains("checkpoint:") && arenas.contains("'1':"), arenas);
+        // a point added after a save is the finish once saved again
+        run("move admin 40 64 10", "admin /parkour setpoint a", "admin /parkour save", "join p");
+        step("p", 10, 10);
+        String former = step("p", 30, 10);
+        assertTrue(former.contains("[p] Checkpoint 2 reached!") && !former.contains("Finished"), former);
     }
 
     @Test

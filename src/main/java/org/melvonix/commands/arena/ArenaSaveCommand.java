@@ -64,6 +64,8 @@ public class ArenaSaveCommand extends APICommand {
 				nrsize++;
 			}
 			int nr = 0;
+			// A repeat save rebuilds the end, so a former last checkpoint no longer ends the run.
+			arena.getEnd().clear();
 			for (Checkpoint check : arena.getCheckpoints()) {
 				// Keys are 0-based, so three checkpoints are stored as checkpoint.0 to
 				// checkpoint.2.
