@@ -209,6 +209,7 @@ class ParkourTest {
                 && deleted.contains("armor stand 'Start' removed") && deleted.contains("[admin] Arena a deleted."), deleted);
         assertFalse(Files.readString(data("arenas.yml")).contains("a:"));
         assertTrue(run("admin /parkour list").contains("There are no arenas."));
+        assertTrue(run("admin /parkour create b", "admin /parkour delete b").contains("[admin] Arena b deleted."));
     }
 
     @Test

@@ -57,7 +57,8 @@ public class Utils {
       nr++;
     }
     
-    getNearbyEntities(arena.getStart(), 2, "start", 0, true);
+    // An arena whose start was never set has no start stand.
+    if (arena.getStart() != null) getNearbyEntities(arena.getStart(), 2, "start", 0, true);
     // Setting the arena key to null drops its whole section, checkpoints included.
     Start.getArenaConfig().getYaml().set(arena.getName(), null);
     Start.getArenaConfig().save();
