@@ -224,6 +224,14 @@ class ParkourTest {
         assertTrue(step("p", 20, 10).contains("[p] Checkpoint 1 reached!"));
         assertTrue(step("p", 30, 10).contains("That is your first time here."));
         assertTrue(time("Times.a.p").matches("\\d\\d:\\d\\d:\\d\\d\\d"));
+        // a times.yml that can't be read is not overwritten
+        run("stop");
+        Files.writeString(data("times.yml"), "Times: [");
+        start();
+        run("join p");
+        step("p", 10, 10);
+        assertTrue(step("p", 30, 10).contains("That is your first time here."));
+        assertEquals("Times: [", Files.readString(data("times.yml")));
     }
 
     @Test

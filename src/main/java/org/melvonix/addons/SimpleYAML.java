@@ -14,6 +14,7 @@ public class SimpleYAML {
     private File file;
     private FileConfiguration yaml;
     private boolean newlyCreated = false;
+    private boolean loaded = false;
 
     /**
      * Creates the parent folders and an empty file if missing, then loads it. Errors are only
@@ -31,6 +32,7 @@ public class SimpleYAML {
             }
             this.yaml = new YamlConfiguration();
             this.yaml.load(this.file);
+            loaded = true;
         } catch (Exception ex) {
             plugin.getLogger().severe("An error occured during loading YAML file!");
             plugin.getLogger().log(Level.SEVERE, null, ex);
@@ -38,10 +40,11 @@ public class SimpleYAML {
     }
 
     /**
-     * Write failures are logged, not rethrown.
+     * Write failures are logged, not rethrown. A file that could not be loaded is not overwritten.
      */
     public void save() {
         try {
+            if (!loaded) throw new IOException("Not saved, as it could not be loaded: " + this.file);
             this.yaml.save(this.file);
         } catch (IOException ex) {
             Logger.getLogger(SimpleYAML.class.getName()).log(Level.SEVERE, null, ex);
