@@ -1,6 +1,7 @@
 package org.melvonix.language;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,11 +59,12 @@ public class LanguageHelper {
 		YamlConfiguration yaml = new YamlConfiguration();
 		yaml.load(f);
 		YamlConfiguration yamlj = new YamlConfiguration();
-		if(plugin.getResource(name + ".yml") == null) {
+		InputStream resource = plugin.getResource(name + ".yml");
+		if(resource == null) {
 			f.delete();
 			return null;
 		} else {
-			yamlj.load(plugin.getResource(name + ".yml"));
+			yamlj.load(resource);
 		}
 		for (String key : yamlj.getKeys(true)) {
 			if (!yaml.contains(key)) {
