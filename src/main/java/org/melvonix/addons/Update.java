@@ -33,6 +33,8 @@ public class Update{
                             // and cleared before the message is sent.
                             if (time >= Start.getDefConfig().getYaml().getInt("Settings.max-time")) {
                                 arena.getPlayers().remove(player);
+                                // The next player has moved down to index x.
+                                x--;
                                 arena.getLast().remove(player);
                                 arena.getLastNumber().remove(player);
                                 Timer.stop(player.getPlayer());
