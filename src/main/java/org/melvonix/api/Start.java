@@ -154,7 +154,7 @@ public class Start extends JavaPlugin {
                 && LoadConfig.problemconfig.equals(false) && LoadCommands.problem.equals(false)
                 && LoadArenas.problem.equals(false) && LoadArenas.problemarenas.equals(false)
                 && LoadTimes.problem.equals(false) && LoadTimes.problemtimes.equals(false)
-                && LanguageHelper.problem.equals(false)
+                && LanguageHelper.problem.equals(false) && LanguageHelper.problelanguage.equals(false)
                 ) {
             Start.consoleSender.sendMessage(ChatColor.GREEN + " >  No problems found. :)" + ChatColor.RESET);
         }
