@@ -33,15 +33,15 @@ public class ArmorStand {
         String standname = null;
         if(name.equalsIgnoreCase("start")) {
             // & is swapped for § so configured colour codes become Minecraft formatting codes.
-            standname = Start.getLanguage().get(LanguageIds.data25)
+            standname = Start.getLanguage().get(LanguageIds.titleGame)
                     .replace("&", "§");
         }
         if(name.equalsIgnoreCase("checkpoint")) {
-            standname = Start.getLanguage().get(LanguageIds.data26)
+            standname = Start.getLanguage().get(LanguageIds.titlePoint)
                     .replace("&", "§");
         }
         if(name.equalsIgnoreCase("finish")) {
-            standname = Start.getLanguage().get(LanguageIds.data25)
+            standname = Start.getLanguage().get(LanguageIds.titleGame)
                     .replace("&", "§");
         }
         fakearmor.setCustomName(standname);
@@ -51,16 +51,16 @@ public class ArmorStand {
         subtitle.setCustomNameVisible(true);
         String standsubtitle = null;
         if(name.equalsIgnoreCase("start")) {
-            standsubtitle = Start.getLanguage().get(LanguageIds.data27)
+            standsubtitle = Start.getLanguage().get(LanguageIds.subtitleStart)
                     .replace("&", "§");
         }
         if(name.equalsIgnoreCase("checkpoint")) {
-            standsubtitle = Start.getLanguage().get(LanguageIds.data29)
+            standsubtitle = Start.getLanguage().get(LanguageIds.subtitlePoint)
                     .replace("%number", String.valueOf(number))
                     .replace("&", "§");
         }
         if(name.equalsIgnoreCase("finish")) {
-            standsubtitle = Start.getLanguage().get(LanguageIds.data28)
+            standsubtitle = Start.getLanguage().get(LanguageIds.subtitleFinish)
                     .replace("&", "§");
         }
 

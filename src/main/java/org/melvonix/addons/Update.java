@@ -39,7 +39,7 @@ public class Update{
                                 arena.getLastNumber().remove(player);
                                 Timer.stop(player.getPlayer());
                                 Timer.remove(player.getPlayer());
-                                player.getPlayer().sendMessage(Start.getLanguage().get(LanguageIds.data4)
+                                player.getPlayer().sendMessage(Start.getLanguage().get(LanguageIds.stop)
                                         .replace("%time", String.valueOf(
                                                 Start.getDefConfig().getYaml().getInt("Settings.max-time"))));
                             }

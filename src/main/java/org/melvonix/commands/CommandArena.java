@@ -73,7 +73,7 @@ public class CommandArena implements CommandExecutor {
 							if (!executor.getPermission().isEmpty()) {
 								shouldExecute = player.hasPermission(executor.getPermission());
 								if (!sender.isOp() && !player.hasPermission(executor.getPermission())) {
-									player.sendMessage(Start.getLanguage().get(LanguageIds.data32));
+									player.sendMessage(Start.getLanguage().get(LanguageIds.permissions));
 								}
 							}
 							// args.length - 1 leaves out the subcommand name, so "create foo"
@@ -89,10 +89,10 @@ public class CommandArena implements CommandExecutor {
 				// With no subcommand, holders of the general parkour node get the two help lines
 				// and everyone else gets the denial text.
 				if (player.hasPermission(String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-parkour")))) {
-					player.sendMessage(Start.getLanguage().get(LanguageIds.data33));
-					player.sendMessage(Start.getLanguage().get(LanguageIds.data34));
+					player.sendMessage(Start.getLanguage().get(LanguageIds.commandParkourLine1));
+					player.sendMessage(Start.getLanguage().get(LanguageIds.commandParkourLine2));
 				} else {
-					player.sendMessage(Start.getLanguage().get(LanguageIds.data32));
+					player.sendMessage(Start.getLanguage().get(LanguageIds.permissions));
 				}
 			}
 		}

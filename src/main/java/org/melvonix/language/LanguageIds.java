@@ -8,41 +8,40 @@ public class LanguageIds {
 	
 	/**
 	 * Each value must match a key in the bundled language file, or the text shown is "Undefined
-	 * string". The numbering skips 17 and 18, so each key is found by its field name, not its
-	 * position.
+	 * string".
 	 */
-	public static String data1 = "start";
-	public static String data2 = "reset-done";
-	public static String data3 = "reset-fail";
-	public static String data4 = "stop";
-	public static String data5 = "checkpoint";
-	public static String data6 = "finish-new";
-	public static String data7 = "finish-old";
-	public static String data8 = "finish-fail";
-	public static String data9 = "finish-record";
-	public static String data10 = "command-create-done";
-	public static String data11 = "command-create-exist";
-	public static String data12 = "command-create-fail";
-	public static String data13 = "command-list-line";
-	public static String data14 = "command-list-empty";
-	public static String data15 = "command-save-done";
-	public static String data16 = "command-save-error";
-	public static String data19 = "command-spawn-done";
-	public static String data20 = "command-spawn-fail";
-	public static String data21 = "command-delete-done";
-	public static String data22 = "arena-no-name";
-	public static String data23 = "command-setpoint-done";
-	public static String data24 = "point-fail";
-	public static String data25 = "title-game";
-	public static String data26 = "title-point";
-	public static String data27 = "subtitle-start";
-	public static String data28 = "subtitle-finish";
-	public static String data29 = "subtitle-point";
-	public static String data30 = "command-start-done";
-	public static String data31 = "command-start-fail";
-	public static String data32 = "permissions";
-	public static String data33 = "command-parkour-line1";
-	public static String data34 = "command-parkour-line2";
+	public static String start = "start";
+	public static String resetDone = "reset-done";
+	public static String resetFail = "reset-fail";
+	public static String stop = "stop";
+	public static String checkpoint = "checkpoint";
+	public static String finishNew = "finish-new";
+	public static String finishOld = "finish-old";
+	public static String finishFail = "finish-fail";
+	public static String finishRecord = "finish-record";
+	public static String commandCreateDone = "command-create-done";
+	public static String commandCreateExist = "command-create-exist";
+	public static String commandCreateFail = "command-create-fail";
+	public static String commandListLine = "command-list-line";
+	public static String commandListEmpty = "command-list-empty";
+	public static String commandSaveDone = "command-save-done";
+	public static String commandSaveError = "command-save-error";
+	public static String commandSpawnDone = "command-spawn-done";
+	public static String commandSpawnFail = "command-spawn-fail";
+	public static String commandDeleteDone = "command-delete-done";
+	public static String arenaNoName = "arena-no-name";
+	public static String commandSetpointDone = "command-setpoint-done";
+	public static String pointFail = "point-fail";
+	public static String titleGame = "title-game";
+	public static String titlePoint = "title-point";
+	public static String subtitleStart = "subtitle-start";
+	public static String subtitleFinish = "subtitle-finish";
+	public static String subtitlePoint = "subtitle-point";
+	public static String commandStartDone = "command-start-done";
+	public static String commandStartFail = "command-start-fail";
+	public static String permissions = "permissions";
+	public static String commandParkourLine1 = "command-parkour-line1";
+	public static String commandParkourLine2 = "command-parkour-line2";
 	
 	
 }

@@ -84,7 +84,7 @@ public class EventMove implements Listener {
 			
 			if(Utils.getLast(player.getLocation(), 1, player) && !target.getPlayers().contains(player) && !plategold.contains(player)) {
 				plategold.add(player);
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.data8));
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.finishFail));
 			}
 			
 			if (!plate.contains(player)) {
@@ -103,7 +103,7 @@ public class EventMove implements Listener {
 							// Progress only moves forward: with checkpoint 3 reached, stepping on
 							// 2 sends nothing and changes nothing.
 							if(target.getLastNumber().get(player) == null || target.getLastNumber().get(player) < entry.getValue()) {
-								player.sendMessage(plugin.getLanguage().get(LanguageIds.data5).replace("%number", entry.getValue() + ""));
+								player.sendMessage(plugin.getLanguage().get(LanguageIds.checkpoint).replace("%number", entry.getValue() + ""));
 								target.getLast().remove(player);
 								target.getLastNumber().remove(player);
 								target.getLast().put(player, entry.getKey());
@@ -142,7 +142,7 @@ public class EventMove implements Listener {
 						target.addPlayer(player);
 						Timer.start(player);
 						plate.add(player);
-						player.sendMessage(plugin.getLanguage().get(LanguageIds.data1));
+						player.sendMessage(plugin.getLanguage().get(LanguageIds.start));
 					} 
 				} else {
 					// Returning to the start mid-run restarts the timer and clears the last
@@ -152,7 +152,7 @@ public class EventMove implements Listener {
 						target.getLast().remove(player);
 						target.getLastNumber().remove(player);
 						Timer.start(player);
-						player.sendMessage(plugin.getLanguage().get(LanguageIds.data2));
+						player.sendMessage(plugin.getLanguage().get(LanguageIds.resetDone));
 					}
 				}
 				

@@ -80,7 +80,7 @@ public class Utils {
         name = ChatColor.stripColor(name);
         // The language entry has its '&' characters dropped and colour codes stripped, then is
         // compared case-insensitively.
-        if (name.equalsIgnoreCase(ChatColor.stripColor(Start.getLanguage().get(LanguageIds.data28).replace("&", "")))) return true;
+        if (name.equalsIgnoreCase(ChatColor.stripColor(Start.getLanguage().get(LanguageIds.subtitleFinish).replace("&", "")))) return true;
       }
     }
     return false;
@@ -102,7 +102,7 @@ public class Utils {
   public static void reset(Player player, Arena arena) {
     try {
       if (!arena.getPlayers().contains(player)) {
-        player.sendMessage(Start.getLanguage().get(LanguageIds.data3));
+        player.sendMessage(Start.getLanguage().get(LanguageIds.resetFail));
         return;
       }
       player.teleport(arena.getSpawnpoint());
@@ -113,7 +113,7 @@ public class Utils {
   
   public static void record(Player player, Arena arena) {
     if (Start.getTimesConfig().getYaml().get("Times." + arena.getName() + "." + player.getName()) == null) {
-      player.sendMessage(Start.getLanguage().get(LanguageIds.data6).replace("%time", Timer.getTime(player)));
+      player.sendMessage(Start.getLanguage().get(LanguageIds.finishNew).replace("%time", Timer.getTime(player)));
       Start.getTimesConfig().getYaml().set("Times." + arena.getName() + "." + player.getName(), Timer.getTime(player));
       Start.getTimesConfig().save();
       Timer.remove(player);
@@ -127,12 +127,12 @@ public class Utils {
       int rold = Integer.parseInt(number);
       // An equal time keeps the stored record.
       if (rnew < rold) {
-        player.sendMessage(Start.getLanguage().get(LanguageIds.data9).replace("%time", Timer.getTime(player)));
+        player.sendMessage(Start.getLanguage().get(LanguageIds.finishRecord).replace("%time", Timer.getTime(player)));
         Start.getTimesConfig().getYaml().set("Times." + arena.getName() + "." + player.getName(), Timer.getTime(player));
         Start.getTimesConfig().save();
       } else {
         String old = Start.getTimesConfig().getYaml().getString("Times." + arena.getName() + "." + player.getName());
-        player.sendMessage(Start.getLanguage().get(LanguageIds.data7).replace("%time", Timer.getTime(player)).replace("%old", old));
+        player.sendMessage(Start.getLanguage().get(LanguageIds.finishOld).replace("%time", Timer.getTime(player)).replace("%old", old));
       }
     }
   }

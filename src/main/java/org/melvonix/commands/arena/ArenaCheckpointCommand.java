@@ -15,11 +15,11 @@ public class ArenaCheckpointCommand extends APICommand {
 
 	public void execute(String[] args, Player player) {
 		Arena arena = Utils.getArenaByPlayer(player);
-		// A player who is not in any arena gets the data3 message instead.
+		// A player who is not in any arena gets the resetFail message instead.
 		if (arena != null) {
 			Utils.teleport(player, arena);
 		} else {
-			player.sendMessage(Start.getLanguage().get(LanguageIds.data3));
+			player.sendMessage(Start.getLanguage().get(LanguageIds.resetFail));
 		}
 	}
 

@@ -15,20 +15,20 @@ public class ArenaCreateCommand extends APICommand {
 
 	public void execute(String[] args, Player player) {
 		// Expects exactly one argument after "create", the new arena's name. Any other count shows
-		// the data12 usage text.
+		// the commandCreateFail usage text.
 		if (args.length == 2) {
-			// Names must be unique. A duplicate only reports data11 and adds nothing.
+			// Names must be unique. A duplicate only reports commandCreateExist and adds nothing.
 			if (Utils.getArenaByName(args[1]) != null) {
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data11).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data11).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandCreateExist).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandCreateExist).replace("%arena", args[1]));
 			} else {
 				Start.areny.add(new Arena(args[1]));
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data10).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data10).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandCreateDone).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandCreateDone).replace("%arena", args[1]));
 			}
 		} else {
-			player.sendMessage(Start.getLanguage().get(LanguageIds.data12));
-			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data12));
+			player.sendMessage(Start.getLanguage().get(LanguageIds.commandCreateFail));
+			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandCreateFail));
 		}
 	}
 

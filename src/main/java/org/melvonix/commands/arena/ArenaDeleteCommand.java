@@ -18,16 +18,16 @@ public class ArenaDeleteCommand extends APICommand {
 		// Expects exactly one arena name. Any other count shows the usage text.
 		if (args.length == 2) {
 			Arena arena = Utils.getArenaByName(args[1]);
-			// An unknown name reports data22 and changes nothing.
+			// An unknown name reports arenaNoName and changes nothing.
 			if (arena == null) {
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
 			} else {
 				// The arena is taken out of the in-memory list before Utils.removeArena is called.
 				Start.areny.remove(arena);
 				Utils.removeArena(arena);
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data21).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.data21).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandDeleteDone).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.commandDeleteDone).replace("%arena", args[1]));
 			}
 		} else {
 			// Unlike the other subcommands, this usage text is fixed here and not read from the

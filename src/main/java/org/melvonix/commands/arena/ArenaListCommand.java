@@ -13,8 +13,8 @@ public class ArenaListCommand extends APICommand {
 	}
 
 	public void execute(String[] args, Player player) {
-		player.sendMessage("" + Start.getLanguage().get(LanguageIds.data13));
-		// An empty list sends data14 as both chat and title instead of any names.
+		player.sendMessage("" + Start.getLanguage().get(LanguageIds.commandListLine));
+		// An empty list sends commandListEmpty as both chat and title instead of any names.
 		if (Start.areny.size() > 0) {
 			for (int i = 0; i < Start.areny.size(); i++) {
 				Arena arena = Start.areny.get(i);
@@ -23,8 +23,8 @@ public class ArenaListCommand extends APICommand {
 				player.sendMessage(msg);
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.data14));
-			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data14));
+			player.sendMessage("" + Start.getLanguage().get(LanguageIds.commandListEmpty));
+			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandListEmpty));
 		}
 	}
 

@@ -20,10 +20,10 @@ public class ArenaSaveCommand extends APICommand {
 		// start stops the whole save.
 		for (Arena arena : Start.areny) {
 			if (arena.getSpawnpoint() == null) {
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data16).replace("%problem", "Spawnpoint").replace("%arena", arena.getName()));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandSaveError).replace("%problem", "Spawnpoint").replace("%arena", arena.getName()));
 				return;
 			} else if (arena.getStart() == null) {
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data16).replace("%problem", "Start").replace("%arena", arena.getName()));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandSaveError).replace("%problem", "Start").replace("%arena", arena.getName()));
 				return;
 			}
 		}
@@ -32,8 +32,8 @@ public class ArenaSaveCommand extends APICommand {
 		// the validation above.
 		saveArenasToFile(false);
 		Start.getArenaConfig().save();
-		player.sendMessage(Start.getLanguage().get(LanguageIds.data15));
-		Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data15));
+		player.sendMessage(Start.getLanguage().get(LanguageIds.commandSaveDone));
+		Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandSaveDone));
 	}
 
 	/**

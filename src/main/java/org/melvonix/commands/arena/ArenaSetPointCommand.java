@@ -17,12 +17,12 @@ public class ArenaSetPointCommand extends APICommand {
 	}
 
 	public void execute(String[] args, Player player) {
-		// Expects exactly one arena name. Any other count shows the data24 usage text.
+		// Expects exactly one arena name. Any other count shows the pointFail usage text.
 		if (args.length == 2) {
 			Arena arena = Utils.getArenaByName(args[1]);
 			if (arena == null) {
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
 			} else {
 				// Floors x, y and z to the block corner. Save later adds 0.5 to x and z to centre
 				// the checkpoint.
@@ -40,12 +40,12 @@ public class ArenaSetPointCommand extends APICommand {
 				// Marks the checkpoint with an iron plate. Save turns the last checkpoint into a
 				// gold plate.
 				checkpoint.getBlock().setType(Material.IRON_PLATE);
-				player.sendMessage(Start.getLanguage().get(LanguageIds.data23).replace("%arena", args[1]));
-				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.data23).replace("%arena", args[1]));
+				player.sendMessage(Start.getLanguage().get(LanguageIds.commandSetpointDone).replace("%arena", args[1]));
+				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.commandSetpointDone).replace("%arena", args[1]));
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.data24) + "");
-			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.data24));
+			player.sendMessage("" + Start.getLanguage().get(LanguageIds.pointFail) + "");
+			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.pointFail));
 		}
 	}
 

@@ -25,8 +25,8 @@ public class ArenaSetStartCommand extends APICommand {
 		if(args.length == 2) {
 			Arena arena = Utils.getArenaByName(args[1]);
 			if(arena == null) {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
-				plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.data22).replace("%arena", args[1]));
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
+				plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.arenaNoName).replace("%arena", args[1]));
 			} else {
 				
 				// Centres the start on the block the player stands in but keeps the block's floor
@@ -38,13 +38,13 @@ public class ArenaSetStartCommand extends APICommand {
 				// This is the same object as loc, so the plate lands on the stored start block.
 				Location block = loc;
 				block.getBlock().setType(Material.IRON_PLATE);
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.data30).replace("%arena", args[1]));
-				plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.data30).replace("%arena", args[1]));
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.commandStartDone).replace("%arena", args[1]));
+				plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.commandStartDone).replace("%arena", args[1]));
 			}
 		} else {
 			
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.data31)+"");
-			plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.data31));
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.commandStartFail)+"");
+			plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.commandStartFail));
 			
 		}
 	}
