@@ -44,11 +44,11 @@ public class Timer {
     public static void add(Player player) {
         long stop = System.currentTimeMillis();
         long start = millis.get(player);
-        DateFormat formatter2 = new SimpleDateFormat("mm");
-        formatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String time2 = formatter2.format(stop - start);
+        DateFormat formatter = new SimpleDateFormat("mm");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String time = formatter.format(stop - start);
         limit.remove(player);
-        limit.put(player, time2);
+        limit.put(player, time);
     }
     public static void remove(Player player) {
         times.remove(player);

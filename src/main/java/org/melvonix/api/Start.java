@@ -145,7 +145,7 @@ public class Start extends JavaPlugin {
             Start.consoleSender.sendMessage(ChatColor.RED + " > Language file " + LanguageHelper.filename +
                     " could not be loaded!");
         }
-        if(LanguageHelper.problelanguage.equals(true)) {
+        if(LanguageHelper.problemlanguage.equals(true)) {
             Start.consoleSender.sendMessage(ChatColor.RED + " > File " + LanguageHelper.filename
                     + " does not exists in JAR file! Ignored!");
         }
@@ -154,7 +154,7 @@ public class Start extends JavaPlugin {
                 && LoadConfig.problemconfig.equals(false) && LoadCommands.problem.equals(false)
                 && LoadArenas.problem.equals(false) && LoadArenas.problemarenas.equals(false)
                 && LoadTimes.problem.equals(false) && LoadTimes.problemtimes.equals(false)
-                && LanguageHelper.problem.equals(false) && LanguageHelper.problelanguage.equals(false)
+                && LanguageHelper.problem.equals(false) && LanguageHelper.problemlanguage.equals(false)
                 ) {
             Start.consoleSender.sendMessage(ChatColor.GREEN + " >  No problems found. :)" + ChatColor.RESET);
         }

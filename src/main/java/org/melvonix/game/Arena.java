@@ -40,8 +40,8 @@ public class Arena {
 	 */
 	private List<Location> end = new ArrayList<Location>();
 	
-	public Arena(String string) {
-		this.name = string;
+	public Arena(String name) {
+		this.name = name;
 	}
 	
 	public String getName() {

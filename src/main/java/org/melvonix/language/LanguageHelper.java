@@ -15,7 +15,7 @@ public class LanguageHelper {
 	public Start plugin;
 	
 	public static Boolean problem = false;
-	public static Boolean problelanguage = false;
+	public static Boolean problemlanguage = false;
 	public static String filename = null;
 	
 	/**

@@ -17,7 +17,7 @@ public class EventInteract implements Listener {
 	 * Receives every player interaction, including cancelled ones; the body acts on none.
 	 */
 	@EventHandler (ignoreCancelled = false)
-	public void onDamage(PlayerInteractEvent event) {
+	public void onInteract(PlayerInteractEvent event) {
 	}
 	
 }

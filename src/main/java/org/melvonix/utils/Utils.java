@@ -52,8 +52,8 @@ public class Utils {
       double z = Start.getArenaConfig().getYaml().getDouble(arena.getName() + ".checkpoint." + nr + ".location.z");
       float yaw = (float) Start.getArenaConfig().getYaml().getDouble(arena.getName() + ".checkpoint." + nr + ".location.yaw");
       float pitch = (float) Start.getArenaConfig().getYaml().getDouble(arena.getName() + ".checkpoint." + nr + ".location.pitch");
-      Location CHloc = new Location(world, x, y, z, yaw, pitch);
-      getNearbyEntities(CHloc, 2, "checkpoint", nr, true);
+      Location location = new Location(world, x, y, z, yaw, pitch);
+      getNearbyEntities(location, 2, "checkpoint", nr, true);
       nr++;
     }
     
@@ -120,11 +120,11 @@ public class Utils {
     }
     else {
       // times are compared as numbers with the colons stripped
-      String list = Timer.getTime(player).replace(":", "");
-      String number = Start.getTimesConfig().getYaml().getString("Times." + arena.getName() + "." + player.getName()).replace(":", "");
+      String newTime = Timer.getTime(player).replace(":", "");
+      String oldTime = Start.getTimesConfig().getYaml().getString("Times." + arena.getName() + "." + player.getName()).replace(":", "");
       // Times become plain integers, for example "1:05" gives 105 and "0:59" gives 59.
-      int rnew = Integer.parseInt(list);
-      int rold = Integer.parseInt(number);
+      int rnew = Integer.parseInt(newTime);
+      int rold = Integer.parseInt(oldTime);
       // An equal time keeps the stored record.
       if (rnew < rold) {
         player.sendMessage(Start.getLanguage().get(LanguageIds.finishRecord).replace("%time", Timer.getTime(player)));
