@@ -55,7 +55,6 @@ public class Timer {
         limit.remove(player);
     }
     public static String getTime(Player player) {
-        String time = times.get(player);
-        return time;
+        return times.get(player);
     }
 }

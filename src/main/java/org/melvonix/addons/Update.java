@@ -23,11 +23,11 @@ public class Update{
             public void run() {
                 for (Arena arena : Start.areny){
                     for (int x = 0; x < arena.getPlayers().size(); x++) {
-                        Player player = (Player) arena.getPlayers().get(x);
+                        Player player = arena.getPlayers().get(x);
                         // Needs a running timer for the player, since add reads its start time.
-                        Timer.add(player.getPlayer());
-                        if (Timer.limit.containsKey(player.getPlayer())) {
-                            Integer time = Integer.parseInt(Timer.limit.get(player.getPlayer()));
+                        Timer.add(player);
+                        if (Timer.limit.containsKey(player)) {
+                            Integer time = Integer.parseInt(Timer.limit.get(player));
                             // At or past the limit, the player is taken out of the arena's
                             // players, last and last-number collections, and its timer is stopped
                             // and cleared before the message is sent.
@@ -37,9 +37,9 @@ public class Update{
                                 x--;
                                 arena.getLast().remove(player);
                                 arena.getLastNumber().remove(player);
-                                Timer.stop(player.getPlayer());
-                                Timer.remove(player.getPlayer());
-                                player.getPlayer().sendMessage(Start.getLanguage().get(LanguageIds.stop)
+                                Timer.stop(player);
+                                Timer.remove(player);
+                                player.sendMessage(Start.getLanguage().get(LanguageIds.stop)
                                         .replace("%time", String.valueOf(
                                                 Start.getDefConfig().getYaml().getInt("Settings.max-time"))));
                             }

@@ -141,7 +141,7 @@ public class Utils {
     if (arena.getPlayers().contains(player)) {
       // Without a reached checkpoint the player returns to the spawnpoint.
       if (!arena.getLast().containsKey(player)) player.teleport(arena.getSpawnpoint());
-      else player.teleport((Location) arena.getLast().get(player));
+      else player.teleport(arena.getLast().get(player));
     }
   }
 }

@@ -25,7 +25,7 @@ public class ArenaCheckpointCommand extends APICommand {
 
 	public String getPermission() {
 		// Shares the reset node, so anyone allowed to reset can also use this.
-		return String.valueOf(String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-reset")));
+		return String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-reset"));
 	}
 
 	public int getMinArgs() {

@@ -13,23 +13,22 @@ public class ArenaListCommand extends APICommand {
 	}
 
 	public void execute(String[] args, Player player) {
-		player.sendMessage("" + Start.getLanguage().get(LanguageIds.commandListLine));
+		player.sendMessage(Start.getLanguage().get(LanguageIds.commandListLine));
 		// An empty list sends commandListEmpty as both chat and title instead of any names.
 		if (Start.areny.size() > 0) {
 			for (int i = 0; i < Start.areny.size(); i++) {
 				Arena arena = Start.areny.get(i);
 				// Names are sent in list order, one chat line each.
-				String msg = "- " + arena.getName();
-				player.sendMessage(msg);
+				player.sendMessage("- " + arena.getName());
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.commandListEmpty));
+			player.sendMessage(Start.getLanguage().get(LanguageIds.commandListEmpty));
 			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandListEmpty));
 		}
 	}
 
 	public String getPermission() {
-		return String.valueOf(String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-list")));
+		return String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-list"));
 	}
 
 	public int getMinArgs() {

@@ -22,7 +22,7 @@ public class ArenaResetCommand extends APICommand {
 
 	public String getPermission() {
 		// This is the same node the checkpoint subcommand uses.
-		return String.valueOf(String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-reset")));
+		return String.valueOf(Start.getDefConfig().getYaml().getString("Permissions.permission-reset"));
 	}
 
 	public int getMinArgs() {

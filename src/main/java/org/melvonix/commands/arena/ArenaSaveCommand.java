@@ -59,10 +59,7 @@ public class ArenaSaveCommand extends APICommand {
 			Start.getArenaConfig().getYaml().set(name + ".start.pitch", arena.getStart().getPitch());
 
 			// nrsize is the checkpoint count, used to find the last checkpoint.
-			int nrsize = 0;
-			for (Checkpoint check : arena.getCheckpoints()) {
-				nrsize++;
-			}
+			int nrsize = arena.getCheckpoints().size();
 			int nr = 0;
 			// A repeat save rebuilds the end, so a former last checkpoint no longer ends the run.
 			arena.getEnd().clear();

@@ -35,8 +35,7 @@ public class ArenaSetPointCommand extends APICommand {
 
 				// Checkpoints are kept in the order added, and on save that order sets their
 				// numbers and makes the last one the finish.
-				Checkpoint chkp = new Checkpoint(checkpoint);
-				arena.addCheckpoint(chkp);
+				arena.addCheckpoint(new Checkpoint(checkpoint));
 				// Marks the checkpoint with an iron plate. Save turns the last checkpoint into a
 				// gold plate.
 				checkpoint.getBlock().setType(Material.IRON_PLATE);
@@ -44,7 +43,7 @@ public class ArenaSetPointCommand extends APICommand {
 				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", "    " + Start.getLanguage().get(LanguageIds.commandSetpointDone).replace("%arena", args[1]));
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.pointFail) + "");
+			player.sendMessage(Start.getLanguage().get(LanguageIds.pointFail));
 			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.pointFail));
 		}
 	}

@@ -31,7 +31,7 @@ public class ArenaSetSpawnCommand extends APICommand {
 				Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandSpawnDone).replace("%arena", args[1]));
 			}
 		} else {
-			player.sendMessage("" + Start.getLanguage().get(LanguageIds.commandSpawnFail) + "");
+			player.sendMessage(Start.getLanguage().get(LanguageIds.commandSpawnFail));
 			Start.nmsHandler.playTitle(player, 5, 30, 5, " ", Start.getLanguage().get(LanguageIds.commandSpawnFail));
 		}
 	}

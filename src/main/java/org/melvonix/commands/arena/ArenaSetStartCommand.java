@@ -35,15 +35,14 @@ public class ArenaSetStartCommand extends APICommand {
 				
 				arena.setStart(loc);
 				
-				// This is the same object as loc, so the plate lands on the stored start block.
-				Location block = loc;
-				block.getBlock().setType(Material.IRON_PLATE);
+				// The plate lands on the stored start block.
+				loc.getBlock().setType(Material.IRON_PLATE);
 				player.sendMessage(plugin.getLanguage().get(LanguageIds.commandStartDone).replace("%arena", args[1]));
 				plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.commandStartDone).replace("%arena", args[1]));
 			}
 		} else {
 			
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.commandStartFail)+"");
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.commandStartFail));
 			plugin.nmsHandler.playTitle(player, 5, 30, 5, " ", plugin.getLanguage().get(LanguageIds.commandStartFail));
 			
 		}

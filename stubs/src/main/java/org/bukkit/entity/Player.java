@@ -25,10 +25,6 @@ public class Player extends Entity implements CommandSender {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     @Override
     public void sendMessage(String message) {
         Bukkit.getServer().print("[" + name + "] " + message);
