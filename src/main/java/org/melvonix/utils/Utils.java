@@ -53,12 +53,12 @@ public class Utils {
       float yaw = (float) Start.getArenaConfig().getYaml().getDouble(arena.getName() + ".checkpoint." + nr + ".location.yaw");
       float pitch = (float) Start.getArenaConfig().getYaml().getDouble(arena.getName() + ".checkpoint." + nr + ".location.pitch");
       Location location = new Location(world, x, y, z, yaw, pitch);
-      getNearbyEntities(location, 2, "checkpoint", nr, true);
+      replaceStands(location, 2, "checkpoint", nr, true);
       nr++;
     }
     
     // An arena whose start was never set has no start stand.
-    if (arena.getStart() != null) getNearbyEntities(arena.getStart(), 2, "start", 0, true);
+    if (arena.getStart() != null) replaceStands(arena.getStart(), 2, "start", 0, true);
     // Setting the arena key to null drops its whole section, checkpoints included.
     Start.getArenaConfig().getYaml().set(arena.getName(), null);
     Start.getArenaConfig().save();
@@ -86,7 +86,7 @@ public class Utils {
     return false;
   }
   
-  public static void getNearbyEntities(Location where, int range, String type, Integer nr, Boolean remove) {
+  public static void replaceStands(Location where, int range, String type, Integer nr, Boolean remove) {
     for (Entity entity : where.getWorld().getEntities()) {
       // Every armor stand in the square is removed whatever its name, and a replacement is built
       // only when remove is false.

@@ -91,15 +91,15 @@ public class ArenaSaveCommand extends APICommand {
 				// nr is 1-based here. Only the last checkpoint gets the finish label and a gold
 				// plate.
 				if (arena.getCheckpoints().size() == nr) {
-					Utils.getNearbyEntities(check.p1(), 2, "finish", nr, false);
+					Utils.replaceStands(check.p1(), 2, "finish", nr, false);
 					check.p1().getBlock().setType(Material.GOLD_PLATE);
 				} else {
-					Utils.getNearbyEntities(check.p1(), 2, "checkpoint", nr, false);
+					Utils.replaceStands(check.p1(), 2, "checkpoint", nr, false);
 				}
 			}
 
 			// The start marker uses radius 3, while checkpoints use 2.
-			Utils.getNearbyEntities(arena.getStart(), 3, "start", 0, false);
+			Utils.replaceStands(arena.getStart(), 3, "start", 0, false);
 			arena.setLocked(false);
 		}
 	}
